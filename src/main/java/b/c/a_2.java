@@ -1,0 +1,53 @@
+package b.c;
+
+/**
+ * Memoizes the delegate's result. The sentinel c means "not yet computed", so a null result is
+ * cached too.
+ */
+public final class a_2<T> implements c.a.a_2<T>, b.a_2<T> {
+	private static final Object c = new Object();
+	private volatile c.a.a_2<T> a;
+	private volatile Object b_4 = c;
+
+	@SuppressWarnings("unchecked")
+	public static <P extends c.a.a_2<T>, T> c.a.a_2<T> a(P p) {
+		c_2.a(p);
+		return p instanceof a_2
+				? p
+				: (c.a.a_2<T>) new a_2(p);
+	}
+
+	private a_2(c.a.a_2<T> delegate) {
+		this.a = delegate;
+	}
+
+	@Override
+	public T get() {
+		Object result = b_4;
+		if (result == c) {
+			synchronized (this) {
+				result = b_4;
+				if (result == c) {
+					// read the cached value only after the delegate ran, so a recursive call is detected
+					result = a.get();
+					b_4 = a(b_4, result);
+					// Drops the delegate once the value is cached, so it can be garbage collected.
+					a = null;
+				}
+			}
+		}
+		@SuppressWarnings("unchecked") T t = (T) result;
+		return t;
+	}
+
+	public static Object a(Object oldValue, Object newValue) {
+		// A reentrant call on the same thread may already have stored a value, and a different
+		// second value fails.
+		if (oldValue != c && oldValue != newValue) {
+			throw new IllegalStateException("Scoped provider was invoked recursively returning "
+											+ "different results: " + oldValue + " & " + newValue
+											+ ". This is likely due to a circular dependency.");
+		}
+		return newValue;
+	}
+}

@@ -1,0 +1,30 @@
+package com.briravo.ultragamebooster.rootbooster;
+
+import com.briravo.ultragamebooster.util.EventBus;
+import com.briravo.ultragamebooster.util.ModeStore;
+
+import dagger.MembersInjector;
+
+public final class RootFragmentMembersInjector implements MembersInjector<RootFragment> {
+
+  /**
+   * Intentionally empty; RootComponent calls the static setters directly.
+   */
+  @Override
+  public void injectMembers(RootFragment instance) {
+    // Fields are set through the static inject methods.
+  }
+
+  public static void injectPresenter(RootFragment instance, Object presenter) {
+    // Cast throws ClassCastException if anything other than a RootPresenter is passed.
+    instance.serviceMonitor = (RootPresenter) presenter;
+  }
+
+  public static void injectSettings(RootFragment instance, ModeStore settings) {
+    instance.modeStore = settings;
+  }
+
+  public static void injectHelper(RootFragment instance, EventBus eventBus) {
+    instance.modeSettings = eventBus;
+  }
+}

@@ -1,0 +1,33 @@
+package com.briravo.ultragamebooster.util;
+
+import android.annotation.TargetApi;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Build;
+
+public class RawMemoryHelper {
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+    public static long getAvailableMemoryBytes(final Context context) {
+        if (context != null) {
+            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
+            am.getMemoryInfo(mi);
+            return mi.availMem;
+        }
+        return 0L;
+    }
+
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+    public static long getTotalMemoryBytes(final Context context) {
+        long mTotal = 0L;
+        if (context != null) {
+            final ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            // Total memory
+            final ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+            activityManager.getMemoryInfo(memoryInfo);
+            mTotal = memoryInfo.totalMem;
+
+        }
+        return mTotal;
+    }
+}
