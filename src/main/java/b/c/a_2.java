@@ -4,20 +4,20 @@ package b.c;
  * Memoizes the delegate's result. The sentinel c means "not yet computed", so a null result is
  * cached too.
  */
-public final class a_2<T> implements c.a.a_2<T>, b.a_2<T> {
+public final class a_2<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
 	private static final Object c = new Object();
-	private volatile c.a.a_2<T> a;
+	private volatile javax.inject.Provider<T> a;
 	private volatile Object b_4 = c;
 
 	@SuppressWarnings("unchecked")
-	public static <P extends c.a.a_2<T>, T> c.a.a_2<T> a(P p) {
+	public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> a(P p) {
 		c_2.a(p);
 		return p instanceof a_2
 				? p
-				: (c.a.a_2<T>) new a_2(p);
+				: (javax.inject.Provider<T>) new a_2(p);
 	}
 
-	private a_2(c.a.a_2<T> delegate) {
+	private a_2(javax.inject.Provider<T> delegate) {
 		this.a = delegate;
 	}
 

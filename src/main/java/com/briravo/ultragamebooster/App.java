@@ -6,7 +6,7 @@ import android.app.NotificationManager;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.onesignal.l1;
+import com.onesignal.OneSignal;
 import com.briravo.ultragamebooster.di.component.AppComponent;
 import com.briravo.ultragamebooster.di.component.DaggerAppComponent;
 import com.briravo.ultragamebooster.di.module.AppModule;
@@ -49,10 +49,10 @@ public class App extends Application {
         super.onCreate();
         createFpsNotificationChannel();
         createPingNotificationChannel();
-        l1.p notificationBuilder = l1.l(this);
-        notificationBuilder.a(l1.b0.Notification);
-        notificationBuilder.a(true);
-        notificationBuilder.a();
+        OneSignal.Builder notificationBuilder = OneSignal.startInit(this);
+        notificationBuilder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        notificationBuilder.unsubscribeWhenNotificationsAreDisabled(true);
+        notificationBuilder.init();
         /**
          * Initialize dagger
          */
@@ -74,6 +74,6 @@ public class App extends Application {
             editor.apply();
         }
 
-        e.a.a_2.a(new ReleaseLogTree());
+        timber.log.Timber.plant(new ReleaseLogTree());
     }
 }

@@ -5,7 +5,14 @@ import android.content.SharedPreferences;
 /**
  * Assigns App's injected fields directly, so preferences and editor must stay non-private.
  */
-public final class AppInjector implements b.b_2<App> {
+public final class AppInjector implements dagger.MembersInjector<App> {
+    /**
+     * Intentionally empty; DaggerAppComponent calls the static setters directly.
+     */
+    @Override
+    public void injectMembers(App instance) {
+        // Fields are set through the static inject methods.
+    }
 
     public static void injectPreferences(App app, SharedPreferences sharedPreferences) {
         app.preferences = sharedPreferences;

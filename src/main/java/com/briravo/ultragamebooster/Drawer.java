@@ -52,24 +52,24 @@ public class Drawer extends AppCompatActivity implements NavigationView.OnNaviga
     private void setupTabs() {
         // Tabs are added in the same order as the fragments, so tab i selects page i. Add both
         // together to keep them aligned.
-        tabs.a(tabs.b().b(R.drawable.main));
-        tabs.a(tabs.b().b(R.drawable.daimond));
-        MainPagerAdapter adapter = new MainPagerAdapter(c());
+        tabs.addTab(tabs.newTab().setIcon(R.drawable.main));
+        tabs.addTab(tabs.newTab().setIcon(R.drawable.daimond));
+        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new AppFragment());
         adapter.addFragment(new RootFragment());
 
         pager.setAdapter(adapter);
 
         // Listeners in both directions keep the selected tab and the visible page in step.
-        pager.a(new TabLayout.TabLayoutOnPageChangeListener(tabs));
-        tabs.a(new TabLayout.ViewPagerOnTabSelectedListener(pager));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
+        tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager));
     }
 
     private void showLanguageDialog() {
         // The position of each entry must match the index checks in the click handler below.
         final String[] listItems = {"French(Français)", "German(Deutsche)", "Italian(Italiano)", "Japanese(日本語)", "Chinese(中文)", "Russian(русский)", "Korean(한국어)", "Spanish(Español)", "English", "Português", "Turkish(Türkiye)", "Afrikaans", "Bahasa Indonesia", "Hindi(हिंदी)"};
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
-        mBuilder.a("Choose Language...");
+        mBuilder.setTitle("Choose Language...");
         // A value of -1 means no entry is preselected.
         mBuilder.setSingleChoiceItems(listItems, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -149,7 +149,7 @@ public class Drawer extends AppCompatActivity implements NavigationView.OnNaviga
                 dialogInterface.dismiss();
             }
         });
-        AlertDialog languageDialog = mBuilder.a();
+        AlertDialog languageDialog = mBuilder.create();
         languageDialog.show();
     }
 
@@ -176,13 +176,22 @@ public class Drawer extends AppCompatActivity implements NavigationView.OnNaviga
         setLanguage(language);
     }
 
+    /**
+     * Applies the saved language from a Drawer made with new and never started, as MainActivity
+     * does: the application context becomes its base context first.
+     */
+    public void init() {
+        attachBaseContext(App.getAppComponent().getContext());
+        applySavedLanguage();
+    }
+
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back first closes an open drawer. Only when the drawer is closed does the activity
         // handle back.
-        if (drawer.e(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -199,16 +208,16 @@ public class Drawer extends AppCompatActivity implements NavigationView.OnNaviga
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
         // Binding assigns tabs, pager and drawerOpen. It must run before setupTabs and the
         // drawerOpen listener, which would otherwise hit null fields.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
 
-        if (h() != null) {
-            h().b(R.string.app_name_2);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(R.string.app_name_2);
         }
 
         setupTabs();
@@ -245,7 +254,7 @@ public class Drawer extends AppCompatActivity implements NavigationView.OnNaviga
         drawerOpen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawer.g(GravityCompat.START);
+                drawer.openDrawer(GravityCompat.START);
             }
         });
     }
@@ -285,7 +294,7 @@ public class Drawer extends AppCompatActivity implements NavigationView.OnNaviga
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            for (Fragment fragment : c().b()) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof RootFragment) {
                     ((RootFragment) fragment).refreshAdapter();
                 }
@@ -332,7 +341,7 @@ public class Drawer extends AppCompatActivity implements NavigationView.OnNaviga
         // Every selection, including unknown ids, closes the drawer. Returning true marks the item
         // as selected.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 }

@@ -2,11 +2,11 @@ package com.briravo.ultragamebooster;
 
 import butterknife.Unbinder;
 
-public final class Drawer_ViewBinder implements butterknife.a.b_2<Drawer> {
+public final class Drawer_ViewBinder implements butterknife.internal.ViewBinder<Drawer> {
     /**
      * Returns a Drawer_ViewBinding, whose constructor assigns the fields immediately.
      */
-    @Override public Unbinder a(butterknife.a.a_2 finder, Drawer target, Object source) {
+    @Override public Unbinder bind(butterknife.internal.Finder finder, Drawer target, Object source) {
         return new Drawer_ViewBinding<>(target, finder, source);
     }
 }

@@ -13,11 +13,19 @@ import butterknife.Unbinder;
  * and gets its value in onCreate.
  */
 public class Drawer_ViewBinding<T extends Drawer> implements Unbinder {
-    public Drawer_ViewBinding(final T target, butterknife.a.a_2 finder, Object source) {
-        target.tabs = finder.a(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-        target.pager = finder.a(source, R.id.pager, "field 'pager'", ViewPager.class);
-        target.activityMain = finder.a(source, R.id.activity_main, "field 'activityMain'", CoordinatorLayout.class);
-        target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.drawerOpen = finder.a(source, R.id.drawer_open, "field 'drawerOpen'", ImageView.class);
+    public Drawer_ViewBinding(final T target, butterknife.internal.Finder finder, Object source) {
+        target.tabs = finder.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+        target.pager = finder.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+        target.activityMain = finder.findRequiredViewAsType(source, R.id.activity_main, "field 'activityMain'", CoordinatorLayout.class);
+        target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.drawerOpen = finder.findRequiredViewAsType(source, R.id.drawer_open, "field 'drawerOpen'", ImageView.class);
+    }
+
+    /**
+     * Fields are not cleared, so views outlive unbind until the activity drops them.
+     */
+    @Override
+    public void unbind() {
+        // No bindings are held here to release.
     }
 }

@@ -69,8 +69,8 @@ public class MainActivity extends AppCompatActivity {
         adapter.addFragment(new RootFragment());
         pager.setAdapter(adapter);
         // These two listeners keep the tabs and the pager in step in both directions.
-        pager.a(new TabLayout.TabLayoutOnPageChangeListener(tabs));
-        tabs.a(new TabLayout.ViewPagerOnTabSelectedListener(pager));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
+        tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager));
     }
 
     @Override

@@ -18,9 +18,17 @@ public class MainActivityUnbinder<T extends MainActivity> implements Unbinder {
 
     public MainActivityUnbinder(T target, Finder finder, Object source) {
         // The string describes the field in the lookup call.
-        target.tabs = finder.a(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-        target.pager = finder.a(source, R.id.pager, "field 'pager'", ViewPager.class);
-        target.activityMain = finder.a(source, R.id.activity_main, "field 'activityMain'", CoordinatorLayout.class);
-        target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tabs = finder.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+        target.pager = finder.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+        target.activityMain = finder.findRequiredViewAsType(source, R.id.activity_main, "field 'activityMain'", CoordinatorLayout.class);
+        target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    }
+
+    /**
+     * Fields are not cleared, so views outlive unbind until the activity drops them.
+     */
+    @Override
+    public void unbind() {
+        // No bindings are held here to release.
     }
 }

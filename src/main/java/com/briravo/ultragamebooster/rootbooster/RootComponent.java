@@ -10,6 +10,7 @@ import com.briravo.ultragamebooster.util.EventBus;
 import com.briravo.ultragamebooster.util.ModeStore;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -199,13 +200,13 @@ public final class RootComponent implements RootFragmentInjector {
       return new RootComponent(this);
     }
 
-    public Builder setRootModule(RootModule rootModule) {
+    public Builder rootModule(RootModule rootModule) {
       // Null is rejected at set time, so build only has to detect a missing call.
       this.rootModule = Preconditions.checkNotNull(rootModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -26,7 +26,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.briravo.ultragamebooster.App;
 import com.briravo.ultragamebooster.R;
 import com.briravo.ultragamebooster.model.Settings2;
-import com.briravo.ultragamebooster.util.ModeSettings;
+import com.briravo.ultragamebooster.util.EventBus;
 import com.briravo.ultragamebooster.util.ModeStore;
 import com.briravo.ultragamebooster.fpsservice;
 import com.briravo.ultragamebooster.msservice;
@@ -48,7 +48,7 @@ public class RootFragment extends Fragment implements RootView {
 
     RootPresenter serviceMonitor;
     ModeStore modeStore;
-    ModeSettings modeSettings;
+    EventBus modeSettings;
 
 
     private RootAdapter adapter;
@@ -109,13 +109,13 @@ public class RootFragment extends Fragment implements RootView {
         intent.putExtra("fps", "FPS");
         // The extra "FPS" is the start command; "kapat" in the switch listener is the stop
         // command.
-        a.b.g.a.a_2.a(getContext(), intent);
+        android.support.v4.content.ContextCompat.startForegroundService(getContext(), intent);
     }
 
     public void startMsService() {
         Intent intent = new Intent(getContext(), msservice.class);
         intent.putExtra("ms", "Ping Monitor");
-        a.b.g.a.a_2.a(getContext(), intent);
+        android.support.v4.content.ContextCompat.startForegroundService(getContext(), intent);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class RootFragment extends Fragment implements RootView {
                 } else {
                     Intent intent = new Intent(getContext(), fpsservice.class);
                     intent.putExtra("fps", "kapat");
-                    a.b.g.a.a_2.a(getContext(), intent);
+                    android.support.v4.content.ContextCompat.startForegroundService(getContext(), intent);
                 }
                 // The stored value follows the switch and is read again when the view is next
                 // created.
@@ -203,7 +203,7 @@ public class RootFragment extends Fragment implements RootView {
                 } else {
                     Intent intent = new Intent(getContext(), msservice.class);
                     intent.putExtra("ms", "kapat");
-                    a.b.g.a.a_2.a(getContext(), intent);
+                    android.support.v4.content.ContextCompat.startForegroundService(getContext(), intent);
 
                 }
 

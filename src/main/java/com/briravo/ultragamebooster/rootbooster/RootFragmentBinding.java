@@ -15,15 +15,15 @@ import com.briravo.ultragamebooster.R;
 public class RootFragmentBinding<T extends RootFragment> implements Unbinder {
   public RootFragmentBinding(T target, Finder finder, Object source) {
 
-    target.rootErrorText = finder.a(source, R.id.rootErrorText, "field 'rootErrorText'",
+    target.rootErrorText = finder.findRequiredViewAsType(source, R.id.rootErrorText, "field 'rootErrorText'",
         TextView.class);
 
-    target.rootModeRecyclerView = finder.a(source, R.id.rootModeRecyclerView,
+    target.rootModeRecyclerView = finder.findRequiredViewAsType(source, R.id.rootModeRecyclerView,
         "field 'rootModeRecyclerView'", RecyclerView.class);
 
-    target.fpssw = finder.a(source, R.id.fpssw, "field 'fpssw'", SwitchCompat.class);
+    target.fpssw = finder.findRequiredViewAsType(source, R.id.fpssw, "field 'fpssw'", SwitchCompat.class);
 
-    target.mssw = finder.a(source, R.id.mssw, "field 'mssw'", SwitchCompat.class);
+    target.mssw = finder.findRequiredViewAsType(source, R.id.mssw, "field 'mssw'", SwitchCompat.class);
   }
 
   /**

@@ -18,7 +18,7 @@ class RootPresenter {
 
     private RootView view;
     private ModeStore settings;
-    private d.g disposable;
+    private rx.Subscription disposable;
 
     RootPresenter(RootView view, ModeStore settings,EventBus modeSettings,BoosterController BoosterController,
                          ModeNotificationHelper helper) {
@@ -67,7 +67,7 @@ class RootPresenter {
      */
     public void dispose() {
         if (disposable != null) {
-            disposable.b();
+            disposable.unsubscribe();
         }
     }
 }

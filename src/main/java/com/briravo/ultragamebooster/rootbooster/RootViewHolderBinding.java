@@ -13,13 +13,13 @@ public class RootViewHolderBinding<T extends RootAdapter.ViewHolder> implements 
 
     // Looks up each view in source by id and assigns it to the holder field; the string names the
     // field in lookup errors.
-    target.rootModeName = finder.a(source, R.id.rootModeName, "field 'rootModeName'",
+    target.rootModeName = finder.findRequiredViewAsType(source, R.id.rootModeName, "field 'rootModeName'",
         TextView.class);
 
-    target.rootModeSwitch = finder.a(source, R.id.rootModeSwitch, "field 'rootModeSwitch'",
+    target.rootModeSwitch = finder.findRequiredViewAsType(source, R.id.rootModeSwitch, "field 'rootModeSwitch'",
         SwitchCompat.class);
 
-    target.rootModeDetail = finder.a(source, R.id.rootModeDetail, "field 'rootModeDetail'",
+    target.rootModeDetail = finder.findRequiredViewAsType(source, R.id.rootModeDetail, "field 'rootModeDetail'",
         TextView.class);
   }
 

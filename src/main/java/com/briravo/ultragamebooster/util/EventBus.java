@@ -1,16 +1,16 @@
 package com.briravo.ultragamebooster.util;
 
 public class EventBus {
-    private final d.l.c_2<Object, Object> subject = new d.l.b_2<>(d.l.a_2.a());
+    private final rx.subjects.Subject<Object, Object> subject = new rx.subjects.SerializedSubject<>(rx.subjects.PublishSubject.create());
 
     /**
      * Every object posted is delivered to current subscribers of getObservable().
      */
     public void post(Object object) {
-        subject.a(object);
+        subject.onNext(object);
     }
 
-    public d.b_2<Object> getObservable(){
+    public rx.Observable<Object> getObservable(){
         return subject;
     }
 }

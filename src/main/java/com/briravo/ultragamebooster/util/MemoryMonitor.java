@@ -21,7 +21,7 @@ public class MemoryMonitor {
             memoryMb = (int) MemoryUtil.getUsedMemory(context.getApplicationContext());
         } catch (Throwable throwable) {
             memoryMb = 0;
-            e.a.a_2.a(throwable);
+            timber.log.Timber.e(throwable);
         }
         return memoryMb;
     }

@@ -22,7 +22,7 @@ import java.util.concurrent.Executor;
  */
 class zzh implements Publisher, Subscriber {
     private final Executor zzc;
-    private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> zza = new HashMap();
+    private final Map<Class<?>, ConcurrentHashMap> zza = new HashMap();
     private Queue<Event<?>> zzb = new ArrayDeque();
 
     zzh(Executor executor) {

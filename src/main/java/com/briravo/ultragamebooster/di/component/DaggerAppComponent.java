@@ -74,8 +74,8 @@ public final class DaggerAppComponent implements AppComponent {
      * so the editor writes to the preferences the App reads.
      */
     private App injectApp(App instance) {
-        AppInjector.setPreferences(instance, preferencesProvider.get());
-        AppInjector.setEditor(instance, editorProvider.get());
+        AppInjector.injectPreferences(instance, preferencesProvider.get());
+        AppInjector.injectEditor(instance, editorProvider.get());
         return instance;
     }
 
@@ -104,8 +104,8 @@ public final class DaggerAppComponent implements AppComponent {
             return new DaggerAppComponent(this);
         }
 
-        public Builder setModule(AppModule module) {
-            // A null module is rejected at once, so build() can only fail if setModule was never
+        public Builder appModule(AppModule module) {
+            // A null module is rejected at once, so build() can only fail if appModule was never
             // called.
             this.module = Preconditions.checkNotNull(module);
             return this;

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Audience Network ad SDK, an ad service that is not rebuilt here: no ad ever
+ * loads, so nothing is shown.
+ */
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Audience Network ad SDK, an ad service that is not rebuilt here: no ad ever
+ * loads, so nothing is shown.
+ */
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50,
+    BANNER_HEIGHT_90
+}

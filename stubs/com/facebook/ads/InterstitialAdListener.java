@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Audience Network ad SDK, an ad service that is not rebuilt here: no ad ever
+ * loads, so nothing is shown.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
