@@ -156,8 +156,8 @@ public class RootFragment extends Fragment implements RootView {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (fpssw.isChecked()) {
                     // From API 23 the overlay permission must be granted first. The switch is
-                    // turned back off, which fires this listener again with isChecked false and
-                    // sends the stop command.
+                    // turned back off; from inside this listener that fires no second call, and
+                    // nothing was started that needs stopping.
                     if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(getContext())) {
                         Intent myIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getActivity().getPackageName()));
                         RootFragment.this.startActivityForResult(myIntent, 2084);
@@ -174,9 +174,9 @@ public class RootFragment extends Fragment implements RootView {
                     intent.putExtra("fps", "kapat");
                     android.support.v4.content.ContextCompat.startForegroundService(getContext(), intent);
                 }
-                // The stored value follows the switch and is read again when the view is next
-                // created.
-                getActivity().getSharedPreferences("TOGGLE_BUTTON_1", Context.MODE_PRIVATE).edit().putBoolean("state", isChecked).commit();
+                // The stored value follows the switch, also when it was turned back off above, and
+                // is read again when the view is next created.
+                getActivity().getSharedPreferences("TOGGLE_BUTTON_1", Context.MODE_PRIVATE).edit().putBoolean("state", fpssw.isChecked()).commit();
             }
         });
 
@@ -188,8 +188,7 @@ public class RootFragment extends Fragment implements RootView {
 
 
                 if (mssw.isChecked()) {
-                    // Same permission handling as the FPS switch, including the re-entrant call
-                    // from setChecked(false).
+                    // Same permission handling as the FPS switch.
                     if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(getContext())) {
                         Intent myIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getActivity().getPackageName()));
                         RootFragment.this.startActivityForResult(myIntent, 2084);
@@ -208,7 +207,7 @@ public class RootFragment extends Fragment implements RootView {
                 }
 
                 // Saves the ping switch state under its own preferences file.
-                getActivity().getSharedPreferences("TOGGLE_BUTTON_2", Context.MODE_PRIVATE).edit().putBoolean("state", isChecked).commit();
+                getActivity().getSharedPreferences("TOGGLE_BUTTON_2", Context.MODE_PRIVATE).edit().putBoolean("state", mssw.isChecked()).commit();
             }
         });
 

@@ -16,6 +16,7 @@ import com.briravo.ultragamebooster.AppTestBase;
 import com.briravo.ultragamebooster.Drawer;
 import com.briravo.ultragamebooster.R;
 import com.briravo.ultragamebooster.notification.DisableModeHelperActivity;
+import com.briravo.ultragamebooster.util.BoosterController;
 import com.briravo.ultragamebooster.util.ModeStore;
 import com.stericson.RootTools.RootTools;
 
@@ -154,6 +155,17 @@ public class RootModesTest extends AppTestBase {
             }
         }
         return commands;
+    }
+
+    @Test
+    public void boosterControllerSendsEachModesCommandsOnly() {
+        new BoosterController().applyMode(1);
+        new BoosterController().applyMode(0);
+        new BoosterController().applyMode(3);
+        List<ShadowLog.LogItem> commands = ShadowLog.getLogsForTag("RootTools");
+        assertEquals(2, commands.size());
+        assertTrue(commands.get(0).msg.contains("echo performance > $cpu/cpufreq/scaling_governor"));
+        assertTrue(commands.get(1).msg.contains("echo interactive > $cpu/cpufreq/scaling_governor"));
     }
 
     @Test
