@@ -267,6 +267,7 @@ public class Drawer extends AppCompatActivity implements NavigationView.OnNaviga
 
     @Override
     public void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 

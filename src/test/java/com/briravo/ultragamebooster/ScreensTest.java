@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
@@ -108,6 +109,9 @@ public class ScreensTest extends AppTestBase {
         Function function = Robolectric.buildActivity(Function.class).setup().get();
         memoryInfo.availMem = 1024L * 1048576L;
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memoryInfo);
+        // A running task may have no top activity; the boost goes on past it.
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(new ActivityManager.RunningTaskInfo()));
 
         function.findViewById(R.id.boostButton).performClick();
         int used = new MemoryMonitor(context).cleanMemory();

@@ -29,6 +29,8 @@ public class MemoryUtil {
                 // available MB).
                 memoryTotal -= getAvailableMemory(context);
                 return memoryTotal;
+            } finally {
+                randomAccessFile.close();
             }
 
         } catch (IOException e) {

@@ -18,10 +18,11 @@ public class TaskKiller {
 
     public void killBackgroundApps(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // This covers at most 100 tasks. It throws if any task has a null topActivity.
+        // This covers at most 100 tasks. Tasks without a top activity are skipped.
         List<ActivityManager.RunningTaskInfo> appProcesses = activityManager.getRunningTasks(100);
         for (ActivityManager.RunningTaskInfo appProcess : appProcesses) {
-            activityManager.killBackgroundProcesses(appProcess.topActivity.getPackageName());
+            if (appProcess.topActivity != null)
+                activityManager.killBackgroundProcesses(appProcess.topActivity.getPackageName());
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<ActivityManager.AppTask> appTasks = activityManager.getAppTasks();
@@ -29,7 +30,8 @@ public class TaskKiller {
             // list is fetched from Lollipop on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 for (ActivityManager.AppTask appTask : appTasks) {
-                    activityManager.killBackgroundProcesses(appTask.getTaskInfo().topActivity.getPackageName());
+                    if (appTask.getTaskInfo().topActivity != null)
+                        activityManager.killBackgroundProcesses(appTask.getTaskInfo().topActivity.getPackageName());
                 }
         }
         List<ActivityManager.RunningAppProcessInfo> serviceKillList = activityManager.getRunningAppProcesses();

@@ -60,7 +60,7 @@ public class OverlayTest extends AppTestBase {
     }
 
     @Test
-    public void fpsSwitchAsksForThePermissionAndGoesBackOff() {
+    public void overlaySwitchesAskForThePermissionAndGoBackOff() {
         Drawer drawer = startDrawerOnRootTab();
         SwitchCompat fpssw = (SwitchCompat) RootModesTest.rootFragment(drawer).getView().findViewById(R.id.fpssw);
         fpssw.performClick();
@@ -68,6 +68,11 @@ public class OverlayTest extends AppTestBase {
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(drawer).getNextStartedActivity().getAction());
         assertFalse(fpssw.isChecked());
         assertFalse(fpsSwitchSaved());
+
+        SwitchCompat mssw = (SwitchCompat) RootModesTest.rootFragment(drawer).getView().findViewById(R.id.mssw);
+        mssw.performClick();
+        assertFalse(mssw.isChecked());
+        assertFalse(context.getSharedPreferences("TOGGLE_BUTTON_2", Context.MODE_PRIVATE).getBoolean("state", false));
     }
 
     private List<View> overlays() {
