@@ -87,7 +87,7 @@ public final class RootComponent implements RootFragmentInjector {
       throw new NullPointerException(
           "Cannot return null from a non-@Nullable component method");
     }
-    RootFragmentMembersInjector.injectHelper(
+    RootFragmentMembersInjector.injectEventBus(
         instance, eventBusImpl);
 
     return instance;

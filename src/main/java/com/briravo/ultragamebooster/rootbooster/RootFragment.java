@@ -46,9 +46,9 @@ public class RootFragment extends Fragment implements RootView {
     SwitchCompat mssw;
 
 
-    RootPresenter serviceMonitor;
+    RootPresenter presenter;
     ModeStore modeStore;
-    EventBus modeSettings;
+    EventBus eventBus;
 
 
     private RootAdapter adapter;
@@ -97,7 +97,7 @@ public class RootFragment extends Fragment implements RootView {
 
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         // The adapter receives this same ad instance.
-        adapter = new RootAdapter(modes, getActivity(), modeSettings, this.interstitialAd);
+        adapter = new RootAdapter(modes, getActivity(), eventBus, this.interstitialAd);
 
         rootModeRecyclerView.setLayoutManager(llm);
         rootModeRecyclerView.setAdapter(adapter);
@@ -125,7 +125,7 @@ public class RootFragment extends Fragment implements RootView {
         // Binding must come before the switches are used below.
         ButterKnife.bind(this, view);
 
-        // Injects serviceMonitor, modeSettings and modeStore; they are used after this point.
+        // Injects presenter, eventBus and modeStore; they are used after this point.
         RootComponent.builder()
                 .appComponent(App.getAppComponent())
                 .rootModule(new RootModule(this))
@@ -148,8 +148,8 @@ public class RootFragment extends Fragment implements RootView {
 
         // Presenter calls come after the ad is set up, because showModes passes interstitialAd to
         // the adapter.
-        serviceMonitor.checkRoot();
-        serviceMonitor.loadModes();
+        presenter.checkRoot();
+        presenter.loadModes();
 
         fpssw.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -219,7 +219,7 @@ public class RootFragment extends Fragment implements RootView {
     @Override
     public void onDestroy() {
         // Releases the presenter before the fragment is destroyed.
-        serviceMonitor.dispose();
+        presenter.dispose();
         super.onDestroy();
     }
 

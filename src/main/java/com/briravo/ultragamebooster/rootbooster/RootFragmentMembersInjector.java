@@ -15,16 +15,15 @@ public final class RootFragmentMembersInjector implements MembersInjector<RootFr
     // Fields are set through the static inject methods.
   }
 
-  public static void injectPresenter(RootFragment instance, Object presenter) {
-    // Cast throws ClassCastException if anything other than a RootPresenter is passed.
-    instance.serviceMonitor = (RootPresenter) presenter;
+  public static void injectPresenter(RootFragment instance, RootPresenter presenter) {
+    instance.presenter = presenter;
   }
 
   public static void injectSettings(RootFragment instance, ModeStore settings) {
     instance.modeStore = settings;
   }
 
-  public static void injectHelper(RootFragment instance, EventBus eventBus) {
-    instance.modeSettings = eventBus;
+  public static void injectEventBus(RootFragment instance, EventBus eventBus) {
+    instance.eventBus = eventBus;
   }
 }

@@ -20,7 +20,7 @@ class RootPresenter {
     private ModeStore settings;
     private rx.Subscription disposable;
 
-    RootPresenter(RootView view, ModeStore settings,EventBus modeSettings,BoosterController BoosterController,
+    RootPresenter(RootView view, ModeStore settings,EventBus eventBus,BoosterController boosterController,
                          ModeNotificationHelper helper) {
         this.view = view;
         this.settings = settings;
@@ -42,19 +42,19 @@ class RootPresenter {
     public void loadModes() {
         List<Settings2> modes = new ArrayList<>();
         int currentMode = settings.getMode();
-        Settings2 yoyoMode = new Settings2();
-        yoyoMode.setCount(2);
-        modes.add(yoyoMode);
+        Settings2 ultraMode = new Settings2();
+        ultraMode.setCount(2);
+        modes.add(ultraMode);
 
 
-        Settings2 normalMode = new Settings2();
-        normalMode.setCount(1);
-        modes.add(normalMode);
+        Settings2 highMode = new Settings2();
+        highMode.setCount(1);
+        modes.add(highMode);
 
 
-        for (Settings2 settings : modes) {
-            if (settings.getCount() == currentMode) {
-                settings.setEnabled(true);
+        for (Settings2 mode : modes) {
+            if (mode.getCount() == currentMode) {
+                mode.setEnabled(true);
             }
         }
 
