@@ -25,9 +25,9 @@ public class DisableModeHelperActivity extends Activity {
         BoosterController modeController = new BoosterController();
         modeController.applyMode(0);
 
-        ModeStore statusMonitor = new ModeStore(getApplicationContext());
+        ModeStore modeStore = new ModeStore(getApplicationContext());
         // Storing 0 also makes a running BoosterService loop stop itself.
-        statusMonitor.setMode(0);
+        modeStore.setMode(0);
 
         // MainActivity listens for this action to refresh the root tab's list.
         sendBroadcast(new Intent("com.gameboost.cglrbkyrk.CLEAR_ACTION"));

@@ -13,7 +13,7 @@ import com.briravo.ultragamebooster.util.ModeStore;
 public class BoosterService extends Service {
 
     BoosterController modeController;
-    ModeStore statusMonitor;
+    ModeStore modeStore;
     /**
      * Read and written by the monitor thread.
      */
@@ -29,7 +29,7 @@ public class BoosterService extends Service {
                         Thread.sleep(150);
                         // Values other than 0, 1 and 2 leave the loop running without applying
                         // anything.
-                        switch (statusMonitor.getMode()) {
+                        switch (modeStore.getMode()) {
                             case 1:
                                 modeController.applyMode(1);
                                 break;
@@ -55,7 +55,7 @@ public class BoosterService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        statusMonitor = new ModeStore(getApplicationContext());
+        modeStore = new ModeStore(getApplicationContext());
         modeController = new BoosterController();
         // The thread starts in onCreate, not onStartCommand, so repeated start requests do not
         // create more threads.

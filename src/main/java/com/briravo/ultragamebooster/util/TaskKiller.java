@@ -19,10 +19,10 @@ public class TaskKiller {
     public void killBackgroundApps(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // This covers at most 100 tasks. Tasks without a top activity are skipped.
-        List<ActivityManager.RunningTaskInfo> appProcesses = activityManager.getRunningTasks(100);
-        for (ActivityManager.RunningTaskInfo appProcess : appProcesses) {
-            if (appProcess.topActivity != null)
-                activityManager.killBackgroundProcesses(appProcess.topActivity.getPackageName());
+        List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(100);
+        for (ActivityManager.RunningTaskInfo runningTask : runningTasks) {
+            if (runningTask.topActivity != null)
+                activityManager.killBackgroundProcesses(runningTask.topActivity.getPackageName());
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<ActivityManager.AppTask> appTasks = activityManager.getAppTasks();
@@ -34,14 +34,14 @@ public class TaskKiller {
                         activityManager.killBackgroundProcesses(appTask.getTaskInfo().topActivity.getPackageName());
                 }
         }
-        List<ActivityManager.RunningAppProcessInfo> serviceKillList = activityManager.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
 
-        for (ActivityManager.RunningAppProcessInfo service : serviceKillList) {
+        for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
             // Both null checks are needed. Processes without a reason component are skipped
             // instead of throwing.
-            if (service.importanceReasonComponent != null) {
-                if (service.importanceReasonComponent.getPackageName() != null) {
-                    activityManager.killBackgroundProcesses(service.importanceReasonComponent.getPackageName());
+            if (appProcess.importanceReasonComponent != null) {
+                if (appProcess.importanceReasonComponent.getPackageName() != null) {
+                    activityManager.killBackgroundProcesses(appProcess.importanceReasonComponent.getPackageName());
                 }
             }
         }
