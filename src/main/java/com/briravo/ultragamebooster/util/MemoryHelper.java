@@ -12,7 +12,7 @@ public class MemoryHelper {
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
             am.getMemoryInfo(mi);
-            return (long) (mi.availMem / 1048576L);
+            return mi.availMem / 1048576L;
         }
         return 0L;
     }

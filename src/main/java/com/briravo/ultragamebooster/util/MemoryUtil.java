@@ -19,11 +19,11 @@ public class MemoryUtil {
             randomAccessFile = new RandomAccessFile("/proc/meminfo", "r");
             try {
                 // First line of /proc/meminfo is the total RAM in kB
-                String clearMB = randomAccessFile.readLine();
+                String memTotalLine = randomAccessFile.readLine();
                 // This strips every non-digit, so the kB figure must be the only number on the
                 // line. A null line, for example an empty file, throws NullPointerException, which
                 // is not an IOException.
-                memoryTotal = Long.parseLong(clearMB.replaceAll("\\D+", "")) / 1024L;
+                memoryTotal = Long.parseLong(memTotalLine.replaceAll("\\D+", "")) / 1024L;
             } catch (IOException e) {
                 // If reading fails, the total stays 0, so the result is negative (minus the
                 // available MB).
@@ -47,6 +47,6 @@ public class MemoryUtil {
         am.getMemoryInfo(mi);
         // Converts bytes to MB with integer division. For example, 1,610,612,736 bytes becomes
         // 1536.
-        return (long) (mi.availMem / 1048576L);
+        return mi.availMem / 1048576L;
     }
 }

@@ -11,7 +11,6 @@ public final class AnalyticsTrackers {
     private static AnalyticsTrackers instance;
 
     private AnalyticsTrackers(Context context) {
-        Context appContext = context.getApplicationContext();
     }
 
     public static synchronized void initialize(Context context) {
