@@ -158,7 +158,7 @@ public class RootFragment extends Fragment implements RootView {
                     // From API 23 the overlay permission must be granted first. The switch is
                     // turned back off; from inside this listener that fires no second call, and
                     // nothing was started that needs stopping.
-                    if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(getContext())) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(getContext())) {
                         Intent myIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getActivity().getPackageName()));
                         RootFragment.this.startActivityForResult(myIntent, 2084);
                         fpssw.setChecked(false);
@@ -189,7 +189,7 @@ public class RootFragment extends Fragment implements RootView {
 
                 if (mssw.isChecked()) {
                     // Same permission handling as the FPS switch.
-                    if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(getContext())) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(getContext())) {
                         Intent myIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getActivity().getPackageName()));
                         RootFragment.this.startActivityForResult(myIntent, 2084);
                         mssw.setChecked(false);
