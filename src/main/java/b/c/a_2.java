@@ -1,13 +1,13 @@
 package b.c;
 
 /**
- * Memoizes the delegate's result. The sentinel c means "not yet computed", so a null result is
- * cached too.
+ * Memoizes the delegate's result. The sentinel UNINITIALIZED means "not yet computed", so a null
+ * result is cached too.
  */
 public final class a_2<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
-	private static final Object c = new Object();
-	private volatile javax.inject.Provider<T> a;
-	private volatile Object b_4 = c;
+	private static final Object UNINITIALIZED = new Object();
+	private volatile javax.inject.Provider<T> provider;
+	private volatile Object instance = UNINITIALIZED;
 
 	@SuppressWarnings("unchecked")
 	public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> a(P p) {
@@ -18,21 +18,21 @@ public final class a_2<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
 	}
 
 	private a_2(javax.inject.Provider<T> delegate) {
-		this.a = delegate;
+		this.provider = delegate;
 	}
 
 	@Override
 	public T get() {
-		Object result = b_4;
-		if (result == c) {
+		Object result = instance;
+		if (result == UNINITIALIZED) {
 			synchronized (this) {
-				result = b_4;
-				if (result == c) {
+				result = instance;
+				if (result == UNINITIALIZED) {
 					// read the cached value only after the delegate ran, so a recursive call is detected
-					result = a.get();
-					b_4 = a(b_4, result);
+					result = provider.get();
+					instance = a(instance, result);
 					// Drops the delegate once the value is cached, so it can be garbage collected.
-					a = null;
+					provider = null;
 				}
 			}
 		}
@@ -43,7 +43,7 @@ public final class a_2<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
 	public static Object a(Object oldValue, Object newValue) {
 		// A reentrant call on the same thread may already have stored a value, and a different
 		// second value fails.
-		if (oldValue != c && oldValue != newValue) {
+		if (oldValue != UNINITIALIZED && oldValue != newValue) {
 			throw new IllegalStateException("Scoped provider was invoked recursively returning "
 											+ "different results: " + oldValue + " & " + newValue
 											+ ". This is likely due to a circular dependency.");
