@@ -17,46 +17,46 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 /**
- * Events published before zza() runs are queued in zzb. Afterwards zzb stays null and publish
- * dispatches directly to each handler's executor.
+ * Events published before zza() runs are queued in pendingEvents. Afterwards pendingEvents stays
+ * null and publish dispatches directly to each handler's executor.
  */
 class zzh implements Publisher, Subscriber {
-    private final Executor zzc;
-    private final Map<Class<?>, ConcurrentHashMap> zza = new HashMap();
-    private Queue<Event<?>> zzb = new ArrayDeque();
+    private final Executor defaultExecutor;
+    private final Map<Class<?>, ConcurrentHashMap> handlers = new HashMap();
+    private Queue<Event<?>> pendingEvents = new ArrayDeque();
 
     zzh(Executor executor) {
-        this.zzc = executor;
+        this.defaultExecutor = executor;
     }
 
     public <T> void subscribe(Class<T> cls, EventHandler<? super T> eventHandler) {
-        subscribe(cls, this.zzc, eventHandler);
+        subscribe(cls, this.defaultExecutor, eventHandler);
     }
 
     public synchronized <T> void subscribe(Class<T> cls, Executor executor, EventHandler<? super T> eventHandler) {
         Preconditions.checkNotNull(cls);
         Preconditions.checkNotNull(eventHandler);
         Preconditions.checkNotNull(executor);
-        if (this.zza.containsKey(cls)) {
+        if (this.handlers.containsKey(cls)) {
             // Subscribing the same handler again replaces its executor rather than adding a second
             // entry.
-            this.zza.get(cls).put(eventHandler, executor);
+            this.handlers.get(cls).put(eventHandler, executor);
         } else {
-            this.zza.put(cls, new ConcurrentHashMap());
-            this.zza.get(cls).put(eventHandler, executor);
+            this.handlers.put(cls, new ConcurrentHashMap());
+            this.handlers.get(cls).put(eventHandler, executor);
         }
     }
 
     public synchronized <T> void unsubscribe(Class<T> cls, EventHandler<? super T> eventHandler) {
         Preconditions.checkNotNull(cls);
         Preconditions.checkNotNull(eventHandler);
-        if (this.zza.containsKey(cls)) {
-            ConcurrentHashMap concurrentHashMap = this.zza.get(cls);
+        if (this.handlers.containsKey(cls)) {
+            ConcurrentHashMap concurrentHashMap = this.handlers.get(cls);
             concurrentHashMap.remove(eventHandler);
             // Empty per-type maps are removed, so a later lookup for that type yields an empty
             // set.
             if (concurrentHashMap.isEmpty()) {
-                this.zza.remove(cls);
+                this.handlers.remove(cls);
             }
         }
     }
@@ -64,14 +64,14 @@ class zzh implements Publisher, Subscriber {
     public void publish(Event<?> event) {
         Preconditions.checkNotNull(event);
         synchronized (this) {
-            if (this.zzb != null) {
-                this.zzb.add(event);
+            if (this.pendingEvents != null) {
+                this.pendingEvents.add(event);
                 return;
             }
         }
         // Dispatch runs outside the lock. The entry set is a live ConcurrentHashMap view, so a
         // concurrent subscribe or unsubscribe won't break the iteration.
-        for (Map.Entry entry : zza(event)) {
+        for (Map.Entry entry : getHandlers(event)) {
             ((Executor) entry.getValue()).execute(zzi.zza(entry, event));
         }
     }
@@ -79,11 +79,11 @@ class zzh implements Publisher, Subscriber {
     final void zza() {
         Queue queue;
         synchronized (this) {
-            if (this.zzb != null) {
-                queue = this.zzb;
-                // Nulling zzb under the lock makes later publish calls bypass the queue. The
-                // events already queued are replayed in order below.
-                this.zzb = null;
+            if (this.pendingEvents != null) {
+                queue = this.pendingEvents;
+                // Nulling pendingEvents under the lock makes later publish calls bypass the queue.
+                // The events already queued are replayed in order below.
+                this.pendingEvents = null;
             } else {
                 queue = null;
             }
@@ -96,9 +96,9 @@ class zzh implements Publisher, Subscriber {
         }
     }
 
-    private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> zza(Event<?> event) {
+    private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> getHandlers(Event<?> event) {
         // Lookup is by exact event type, so handlers registered for a supertype are not matched.
-        Map map = (Map) this.zza.get(event.getType());
+        Map map = this.handlers.get(event.getType());
         if (map == null) {
             return Collections.emptySet();
         }
