@@ -28,7 +28,7 @@ public final class RootComponent implements RootFragmentInjector {
 
   private AppComponent appComponent;
 
-  private Provider<BoosterController> rootSettingsProvider;
+  private Provider<BoosterController> boosterControllerProvider;
 
   private ContextProvider contextProvider;
 
@@ -62,7 +62,7 @@ public final class RootComponent implements RootFragmentInjector {
 
     this.appComponent = builder.appComponent;
 
-    this.rootSettingsProvider = DoubleCheck.provider(RootSettingsFactory.create(builder.rootModule));
+    this.boosterControllerProvider = DoubleCheck.provider(RootSettingsFactory.create(builder.rootModule));
 
     this.contextProvider = new ContextProvider(builder.appComponent);
 
@@ -82,13 +82,13 @@ public final class RootComponent implements RootFragmentInjector {
 
     // The component method must not return null; failing here stops injection before the fragment
     // gets a null bus.
-    EventBus eventBusImpl = appComponent.getCache();
-    if (eventBusImpl == null) {
+    EventBus eventBus = appComponent.getCache();
+    if (eventBus == null) {
       throw new NullPointerException(
           "Cannot return null from a non-@Nullable component method");
     }
     RootFragmentMembersInjector.injectEventBus(
-        instance, eventBusImpl);
+        instance, eventBus);
 
     return instance;
   }
@@ -103,13 +103,13 @@ public final class RootComponent implements RootFragmentInjector {
     ModeStore modeStore = settingsProvider.get();
 
     // Fetched and null-checked again, separately from the one injected into the fragment.
-    EventBus eventBusImpl = appComponent.getCache();
-    if (eventBusImpl == null) {
+    EventBus eventBus = appComponent.getCache();
+    if (eventBus == null) {
       throw new NullPointerException(
           "Cannot return null from a non-@Nullable component method");
     }
 
-    BoosterController boosterController = rootSettingsProvider.get();
+    BoosterController boosterController = boosterControllerProvider.get();
 
     ModeNotificationHelper modeNotificationHelper =
         notificationHelperProvider.get();
@@ -117,7 +117,7 @@ public final class RootComponent implements RootFragmentInjector {
     return new RootPresenter(
         rootView,
         modeStore,
-        eventBusImpl,
+        eventBus,
         boosterController,
         modeNotificationHelper);
   }
